@@ -80,7 +80,6 @@ public class Server {
 		switch (w[0]) {
 		case "join":
 			p = new Player(w[1], Arrays.asList(w).subList(2, w.length));
-			fire(new PlayerLoginEvent(), p, null);
 			online.put(w[1], p);
 			announce(fire(new PlayerJoinEvent(), p, w[1] + " joined the game").message);
 			break;
@@ -88,11 +87,11 @@ public class Server {
 			String text = line.split(" ", 3)[2];
 			if (!text.startsWith("/")) {
 				if (!fire(new AsyncPlayerChatEvent(), p, text).cancelled) Bukkit.broadcastMessage("<" + w[1] + "> " + text);
-			} else if (!fire(new PlayerCommandPreprocessEvent(), p, text).cancelled) {
+			} else if (p == null || !fire(new PlayerCommandPreprocessEvent(), p, text).cancelled) {
 				String[] a = text.substring(1).split(" ");
 				Command c = commands.get(a[0].toLowerCase());
 				if (c == null) p.sendMessage("Unknown command.");
-				else c.execute(p, a[0], Arrays.copyOfRange(a, 1, a.length));
+				else c.execute(p == null ? Bukkit.getConsoleSender() : p, a[0], Arrays.copyOfRange(a, 1, a.length));
 			}
 			break;
 		case "kick":

@@ -12,9 +12,9 @@ public class ChatCommand implements CommandExecutor{
 	/**
 	 * Static, so ChatListener reads the same flag this command sets.
 	 */
-	public static boolean muteToggled = false; // muteToggled defaults to false, so it's not muted when the plugin enables 
+	public static volatile boolean muteToggled = false; // muteToggled defaults to false, so it's not muted when the plugin enables 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		 Player p = (Player) sender;
+		 CommandSender p = sender;
 		 if (cmd.getName().equalsIgnoreCase("mutechat") && args.length == 0){
 			 if (!p.hasPermission("Chat.Chat")) {
 				 p.sendMessage(ChatColor.RED + "You don't have permission!");
@@ -49,7 +49,6 @@ public class ChatCommand implements CommandExecutor{
 		}
 		
 	
-	           // Returning false makes Bukkit also send the command's usage text from plugin.yml.
-	           return false;
+	           return true;
 	    }
 	}

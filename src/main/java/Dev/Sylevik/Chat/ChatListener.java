@@ -20,7 +20,7 @@ public class ChatListener implements Listener{
 		{
 		   event.setCancelled(true);
 		   p.sendMessage(ChatColor.RED + "The chat is muted!");	
-		   Bukkit.broadcastMessage("The Chat Has Been Muted By %player%");
+		   p.sendMessage("The Chat Has Been Muted");
 		}
 		else if (p.hasPermission("Chat.Chat"))
 		{

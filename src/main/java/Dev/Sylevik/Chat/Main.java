@@ -56,14 +56,14 @@ public class Main extends JavaPlugin implements Listener {
         this.reloadConfig();
     }
     @EventHandler
-	public void onQuit(PlayerLoginEvent e){
+	public void onQuit(PlayerQuitEvent e){
 		Player p = e.getPlayer();
 		p.sendMessage(this.getConfig().getString("QuitMessage"));
 		saveConfig();	
     }
     
     @EventHandler
-	public void onJoin(PlayerLoginEvent e){
+	public void onJoin(PlayerJoinEvent e){
 		Player p = e.getPlayer();
 		p.sendMessage(this.getConfig().getString("JoinMessage"));
 		saveConfig();	
@@ -124,7 +124,7 @@ public class Main extends JavaPlugin implements Listener {
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 	if(cmd.getName().equalsIgnoreCase("clearchat")){
-	Player p = (Player) sender;
+	CommandSender p = sender;
 	// The permission node is read from config, and operators pass regardless.
 	if(sender.hasPermission(this.getConfig().getString("clearChatPermission")) || sender.isOp()){
 	        // 99 blank lines push earlier messages out of view.
@@ -132,7 +132,7 @@ public class Main extends JavaPlugin implements Listener {
 	        	Bukkit.broadcastMessage(" ");
 	        }
 	        Bukkit.broadcastMessage(this.getConfig().getString("ClearChatMessage").replace("&", "§").replace("{PLAYER}", p.getName()));
-	        return false;
+	        return true;
 	    }
 	}
 	return false;

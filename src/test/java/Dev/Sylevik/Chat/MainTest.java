@@ -37,21 +37,21 @@ public class MainTest {
 	}
 
 	@Test public void muteChat() throws Exception {
-		String out = run("join ann Chat.Chat\njoin bob\nchat ann /mutechat\nchat bob /mutechat\nchat bob /mutechat toggle\nchat bob hi\nchat ann /mutechat toggle\nchat bob hush\nchat ann ok\nchat ann /mutechat toggle\nchat bob back",
-			"[ann] §c/mutechat toggle", "[bob] §cYou don't have permission!\n[bob] /mutechat toggle\n[bob] §cYou", "<bob> hi", "[CONSOLE] §7[§bClearChat§7]§b The Chat Has Been Muted By ann\n",
-			"[bob] §cThe chat is muted!", "[CONSOLE] <ann> ok", "UnMuted By ann", "<bob> back");
+		String out = run("join ann Chat.Chat\njoin bob\nchat ann /mutechat\nchat bob /mutechat\nchat bob /mutechat toggle\nchat bob hi\nchat ann /mutechat toggle\nchat bob hush\nchat ann ok\nchat ann /mutechat toggle\nchat bob back\nchat CONSOLE /mutechat toggle",
+			"[ann] §c/mutechat toggle", "[bob] §cYou don't have permission!\n[bob] §cYou", "<bob> hi", "[CONSOLE] §7[§bClearChat§7]§b The Chat Has Been Muted By ann\n",
+			"[bob] §cThe chat is muted!\n[bob] The Chat Has Been Muted\n", "[CONSOLE] <ann> ok", "UnMuted By ann", "<bob> back", " Muted By CONSOLE");
 		assertFalse(out.contains("<bob> hush"));
 	}
 
 	@Test public void clearChat() throws Exception {
-		String out = run("join ann op\njoin cy Chat.Clear\njoin dan\nchat ann /clearchat\nchat cy /clearchat\nchat dan /clearchat",
-			"[CONSOLE] §bChat cleared by ann\n", "cleared by cy\n", "[dan] /clearchat\n[CONSOLE] §7");
-		assertEquals(198, count(out, "\\[CONSOLE]  \n"));
+		String out = run("join ann op\njoin cy Chat.Clear\njoin dan\nchat ann /clearchat\nchat cy /clearchat\nchat dan /clearchat\nchat CONSOLE /clearchat",
+			"[CONSOLE] §bChat cleared by ann\n", "cleared by cy\n", "[dan] /clearchat\n", "cleared by CONSOLE");
+		assertEquals(297, count(out, "\\[CONSOLE]  \n"));
 	}
 
 	@Test public void joinAndLeave() throws Exception {
-		run("join ann op\njoin bob\nquit bob\nquit ann", "[bob] Welcome to the server!", "[bob] See you soon!", "[CONSOLE] §cann §7(staff) joined\n",
-			"[CONSOLE] bob joined the game\n", "[CONSOLE] bob left the game\n[CONSOLE] §cann §7(staff) left\n");
+		run("join ann op\njoin bob\nquit bob\nquit ann", "[bob] Welcome to the server!", "[CONSOLE] §cann §7(staff) joined\n",
+			"[CONSOLE] bob joined the game\n", "[bob] See you soon!\n[ann] bob left", "[CONSOLE] bob left the game\n[ann] See you soon!\n[CONSOLE] §cann §7(staff) left\n");
 	}
 
 	@Test public void kick() throws Exception {
