@@ -1,4 +1,0 @@
-// Bukkit API stand-in.
-package org.bukkit.event.player;
-
-public class PlayerLoginEvent extends PlayerEvent {}
