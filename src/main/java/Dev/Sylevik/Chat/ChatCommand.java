@@ -12,8 +12,7 @@ public class ChatCommand implements CommandExecutor{
 	 * Static, so ChatListener reads the same flag this command sets.
 	 */
 	public static volatile boolean muteToggled = false; // muteToggled defaults to false, so it's not muted when the plugin enables 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		 CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args){
 		 if (cmd.getName().equalsIgnoreCase("mutechat") && args.length == 0){
 			 if (!p.hasPermission("Chat.Chat")) {
 				 p.sendMessage(ChatColor.RED + "You don't have permission!");

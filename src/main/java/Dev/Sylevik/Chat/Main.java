@@ -91,9 +91,8 @@ public class Main extends JavaPlugin implements Listener {
     }
     @EventHandler
     public void onPlyaerDeath(PlayerDeathEvent e){
-        boolean onoff = this.getConfig().getBoolean("on-death");
         // Death messages are hidden unless "on-death" is true.
-        if(onoff == false){
+        if(!this.getConfig().getBoolean("on-death")){
         e.setDeathMessage("");
         }
         
@@ -123,14 +122,13 @@ public class Main extends JavaPlugin implements Listener {
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 	if(cmd.getName().equalsIgnoreCase("clearchat")){
-	CommandSender p = sender;
 	// The permission node is read from config, and operators pass regardless.
 	if(sender.hasPermission(this.getConfig().getString("clearChatPermission")) || sender.isOp()){
 	        // 99 blank lines push earlier messages out of view.
 	        for(int I = 0; I < 99; I++) {
 	        	Bukkit.broadcastMessage(" ");
 	        }
-	        Bukkit.broadcastMessage(this.getConfig().getString("ClearChatMessage").replace("&", "§").replace("{PLAYER}", p.getName()));
+	        Bukkit.broadcastMessage(this.getConfig().getString("ClearChatMessage").replace("&", "§").replace("{PLAYER}", sender.getName()));
 	        return true;
 	    }
 	}
