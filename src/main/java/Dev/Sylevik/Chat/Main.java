@@ -90,7 +90,7 @@ public class Main extends JavaPlugin implements Listener {
         e.setLeaveMessage(this.getConfig().getString("kick/ban").replace("{name}", e.getPlayer().getName()).replace("&", "§"));
     }
     @EventHandler
-    public void onPlyaerDeath(PlayerDeathEvent e){
+    public void onPlayerDeath(PlayerDeathEvent e){
         // Death messages are hidden unless "on-death" is true.
         if(!this.getConfig().getBoolean("on-death")){
         e.setDeathMessage("");
@@ -125,7 +125,7 @@ public class Main extends JavaPlugin implements Listener {
 	// The permission node is read from config, and operators pass regardless.
 	if(sender.hasPermission(this.getConfig().getString("clearChatPermission")) || sender.isOp()){
 	        // 99 blank lines push earlier messages out of view.
-	        for(int I = 0; I < 99; I++) {
+	        for(int i = 0; i < 99; i++) {
 	        	Bukkit.broadcastMessage(" ");
 	        }
 	        Bukkit.broadcastMessage(this.getConfig().getString("ClearChatMessage").replace("&", "§").replace("{PLAYER}", sender.getName()));
