@@ -7,6 +7,7 @@ import java.util.*;
 import java.util.concurrent.*;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -88,10 +89,11 @@ public class Server {
 			if (!text.startsWith("/")) {
 				if (!fire(new AsyncPlayerChatEvent(), p, text).cancelled) Bukkit.broadcastMessage("<" + w[1] + "> " + text);
 			} else if (p == null || !fire(new PlayerCommandPreprocessEvent(), p, text).cancelled) {
+				CommandSender s = p == null ? Bukkit.getConsoleSender() : p;
 				String[] a = text.substring(1).split(" ");
 				Command c = commands.get(a[0].toLowerCase());
-				if (c == null) p.sendMessage("Unknown command.");
-				else c.execute(p == null ? Bukkit.getConsoleSender() : p, a[0], Arrays.copyOfRange(a, 1, a.length));
+				if (c == null) s.sendMessage("Unknown command.");
+				else c.execute(s, a[0], Arrays.copyOfRange(a, 1, a.length));
 			}
 			break;
 		case "kick":
